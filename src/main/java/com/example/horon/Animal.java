@@ -204,6 +204,18 @@ public class Animal extends Activity {
 		return super.onKeyDown( keyCode, event );
 	}
 
+	/**
+	 * The player is released when the screen is destroyed, so a sound is freed however the screen
+	 * closes, not only by the back key.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (mp != null) {
+			mp.release();
+		}
+		super.onDestroy();
+	}
+
 /**
  * Builds the long-press menu and remembers which grid item it was opened for.
  */
@@ -471,13 +483,9 @@ public void function1(int id){
 	            new File(dir.toString()).mkdirs();
 	        }
 
-	    FileOutputStream save;
-	    try {
-	        
-	        save = new FileOutputStream(dir+filename);
+	    try (FileOutputStream save = new FileOutputStream(dir+filename)) {
 	        save.write(buffer);
 	        save.flush();
-	        save.close();
 	    } catch (FileNotFoundException e) {
 	      Toast.makeText(getApplicationContext(), e.toString(), 5).show();
 	      
@@ -504,11 +512,11 @@ public void function1(int id){
 
     Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
     ContentResolver mCr = getContentResolver();
-    // The URI from this first insert is the one passed to RingtoneManager below.
+    // The URI from this insert is the one passed to RingtoneManager below. A null one means no
+    // row was added, so the default is left as it is.
     Uri newUri = mCr.insert(uri, values);
-    Uri uri2 = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-
-    getContentResolver().insert(uri2, values);
+    if(newUri==null)
+        return false;
 
     try {
     	// The ringtone flag picks the ringtone slot; otherwise the notification slot is set.

@@ -176,6 +176,18 @@ public class Birds extends Activity {
 		return super.onKeyDown( keyCode, event );
 	}
 
+	/**
+	 * The player is released when the screen is destroyed, so a sound is freed however the screen
+	 * closes, not only by the back key.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (mp != null) {
+			mp.release();
+		}
+		super.onDestroy();
+	}
+
 public  void  onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo)
 {
 	super.onCreateContextMenu(menu, v, menuInfo);
@@ -386,13 +398,9 @@ public  boolean savering(int ressound) {
            new File(dir.toString()).mkdirs();
        }
 
-   FileOutputStream save;
-   try {
-       
-       save = new FileOutputStream(dir+filename);
+   try (FileOutputStream save = new FileOutputStream(dir+filename)) {
        save.write(buffer);
        save.flush();
-       save.close();
    } catch (FileNotFoundException e) {
      Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT).show();
      
@@ -421,9 +429,8 @@ Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
 ContentResolver mCr = getContentResolver();
 // The URI returned by this insert is the one made the default below.
 Uri newUri = mCr.insert(uri, values);
-Uri uri2 = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
-
-getContentResolver().insert(uri2, values);
+if(newUri==null)
+    return false;
 
 try {
 	if(ringtone){

@@ -250,6 +250,14 @@ public class Vehical extends Activity {
 	           }
 	      return super.onKeyDown(keyCode, event);
 	 }
+    // The player is released when the screen is destroyed, so a sound is freed however the screen
+    // closes, not only by the back key.
+    @Override
+    protected void onDestroy(){
+    	if(mp!=null)
+    		mp.release();
+    	super.onDestroy();
+    }
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
     	super.onCreateContextMenu(menu, v, menuInfo);
@@ -552,11 +560,9 @@ public class Vehical extends Activity {
 						// FileOutputStream does not create missing parent folders.
 						if(!isPresent)
 						new File(dir.toString()).mkdirs();
-						 try {
-							 FileOutputStream save = new FileOutputStream ( dir+filename ); 
+						 try (FileOutputStream save = new FileOutputStream ( dir+filename )) {
 							 save.write(buffer); 
 							 save.flush(); 
-							 save.close();
 							 
 						} catch (FileNotFoundException e) {
 							// Here 5 is passed as the toast duration, not one of the LENGTH
@@ -591,12 +597,11 @@ public class Vehical extends Activity {
 					Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
 					
 					// newUri is the row that gets set as the default tone. If insert returns null,
-					// setting the default may throw, which the catch turns into false.
+					// no row was added, so the default is left as it is and false is returned.
 					Uri newUri = mCr.insert(uri, values);
+					if(newUri==null)
+						return false;
 					
-					
-					// This inserts the same values a second time, and its result is not used.
-					getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath( k.getAbsolutePath()),values);
 					//adding file as default ringtone or notification
 					try {
 						// The ringtone flag picks which default tone is replaced, matching the

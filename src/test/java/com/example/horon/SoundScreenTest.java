@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
+import android.database.Cursor;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -170,5 +173,29 @@ public abstract class SoundScreenTest {
 				Settings.System.getString(activity.getContentResolver(), setting));
 		assertEquals(ringtone ? "Saved As Ringtone" : "Saved as Notification",
 				ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void refusedMediaStoreInsertKeepsTheDefaultToneAndReportsFailure() {
+		Activity activity = start();
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new RefusingMediaStore());
+		boolean ringtone = RINGTONE.equals(choice);
+		String setting = ringtone ? Settings.System.RINGTONE : Settings.System.NOTIFICATION_SOUND;
+		String before = "content://media/internal/audio/media/7";
+		Settings.System.putString(activity.getContentResolver(), setting, before);
+		longPressAndChoose(activity, savedPosition, choice);
+		assertEquals(before, Settings.System.getString(activity.getContentResolver(), setting));
+		assertEquals(ringtone ? "fail toSaved As Ringtone" : "fail toSaved as Notification",
+				ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A media store whose insert adds no row, which it reports by returning null. */
+	static class RefusingMediaStore extends ContentProvider {
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
+		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
 	}
 }
