@@ -39,11 +39,11 @@ import java.io.InputStream;
 public class Animal extends Activity {
 	/**
 	 * Grid position of the item last long-pressed. It is set in onCreateContextMenu and read later
-	 * by function1.
+	 * by setSound.
 	 */
 	public int pos;
 	/**
-	 * Base file name for the sound being saved. It is set in function1 before savering builds the
+	 * Base file name for the sound being saved. It is set in setSound before savering builds the
 	 * file path from it.
 	 */
 	public String name;
@@ -83,7 +83,7 @@ public class Animal extends Activity {
 		layout.addView( adView );
 
 		adView.loadAd( new AdRequest() );
-		// The adapter's item order must match the position cases in play and function1.
+		// The adapter's item order must match the position cases in play and setSound.
 		gridview.setAdapter( new animalAdapter( this ) );
 
 		gridview.setOnItemClickListener( new AdapterView.OnItemClickListener() {
@@ -224,7 +224,7 @@ public  void  onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextM
 	super.onCreateContextMenu(menu, v, menuInfo);
 	AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo)menuInfo;
 	
-	// Stored so function1 knows which sound to save after the user picks a menu item.
+	// Stored so setSound knows which sound to save after the user picks a menu item.
 	pos=info.position;
 	menu.setHeaderTitle("Context Menu");
 	// Both items share the same id and order, so onContextItemSelected tells them apart only by
@@ -241,11 +241,11 @@ public boolean onContextItemSelected(MenuItem item)
 	// false so the default handling can run.
 	if(item.getTitle()=="Set As Ringtone")
 	{
-		function1(0);  
+		setSound(0);  
 	}
 	else if(item.getTitle()=="Set As Notification")
 	{
-		function1(1);
+		setSound(1);
 	}
 	else
 	{
@@ -257,11 +257,11 @@ public boolean onContextItemSelected(MenuItem item)
 
 
 /**
- * The message shown after saving, set by function1.
+ * The message shown after saving, set by setSound.
  */
 public String notify;
 /**
- * Which media flags savering writes. function1 always sets exactly one of them to true.
+ * Which media flags savering writes. setSound always sets exactly one of them to true.
  */
 public boolean ringtone,notification;
 
@@ -270,7 +270,7 @@ public boolean ringtone,notification;
 /**
  * @param id 0 to save as ringtone, otherwise as notification
  */
-public void function1(int id){
+public void setSound(int id){
 	
 	if(id==0){
 		ringtone=true;

@@ -38,11 +38,11 @@ import java.io.InputStream;
  */
 public class Birds extends Activity {
 	/**
-	 * Grid position of the item last long-pressed, which function1 reads.
+	 * Grid position of the item last long-pressed, which setSound reads.
 	 */
 	public int pos;
 	/**
-	 * Base file name used by savering, set in function1 before each save.
+	 * Base file name used by savering, set in setSound before each save.
 	 */
 	public String name;
 	GridView gridview;
@@ -74,7 +74,7 @@ public class Birds extends Activity {
 		layout.addView( adView );
 
 		adView.loadAd( new AdRequest() );
-		// The adapter's item order must match the position cases in play and function1.
+		// The adapter's item order must match the position cases in play and setSound.
 		gridview.setAdapter( new birdsAdapter( this ) );
 
 		gridview.setOnItemClickListener( new AdapterView.OnItemClickListener() {
@@ -193,7 +193,7 @@ public  void  onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextM
 	super.onCreateContextMenu(menu, v, menuInfo);
 	AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo)menuInfo;
 	
-	// Remembered for function1 after the user picks a menu item.
+	// Remembered for setSound after the user picks a menu item.
 	pos=info.position;
 	menu.setHeaderTitle("Context Menu");
 	// Both items share one id, so the choice is told apart only by title.
@@ -208,11 +208,11 @@ public boolean onContextItemSelected(MenuItem item)
 	// These titles must stay the same as the strings passed to menu.add. Other items return false.
 	if(item.getTitle()=="Set As Ringtone")
 	{
-		function1(0);  
+		setSound(0);  
 	}
 	else if(item.getTitle()=="Set As Notification")
 	{
-		function1(1);
+		setSound(1);
 	}
 	else
 	{
@@ -224,7 +224,7 @@ public boolean onContextItemSelected(MenuItem item)
 
 public String notify;
 /**
- * Media flags for savering. Exactly one is true after function1 runs.
+ * Media flags for savering. Exactly one is true after setSound runs.
  */
 public boolean ringtone,notification;
 
@@ -233,7 +233,7 @@ public boolean ringtone,notification;
 /**
  * @param id 0 to save as ringtone, otherwise as notification
  */
-public void function1(int id){
+public void setSound(int id){
 	
 	if(id==0){
 		ringtone=true;

@@ -41,7 +41,7 @@ public class Vehical extends Activity {
 	private AdView adView;
 	GridView gridview;
 	/**
-	 * pos holds the grid position from the last context menu, and function1 reads it after the
+	 * pos holds the grid position from the last context menu, and setSound reads it after the
 	 * menu closes.
 	 */
 	public int pos;
@@ -278,10 +278,10 @@ public class Vehical extends Activity {
     	// Comparing with == checks identity, not content. It only matches because the titles are
     	// the same string literals used in onCreateContextMenu.
     	if (item.getTitle() == "Set As Ringtone"){
-    		function1(0);
+    		setSound(0);
     		retVal = true;
     	} else if(item.getTitle() == "Set As Notification") {
-    		function1(1);
+    		setSound(1);
     		retVal = true;
     	} 
     	return retVal;
@@ -291,7 +291,7 @@ public class Vehical extends Activity {
 	 * A value of 0 means ringtone and anything else means notification. It sets the flags and
 	 * message used by savering, then saves the sound at pos under a file name taken from name.
 	 */
-	public void function1(int value) {
+	public void setSound(int value) {
 		
 		if(value==0){
 				ringtone=true;
@@ -587,7 +587,7 @@ public class Vehical extends Activity {
 					values.put(MediaStore.MediaColumns.TITLE, "Sound Entertainment");
 					values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 					values.put(MediaStore.Audio.Media.ARTIST, "toneworks ");
-					// Exactly one of these two flags is true, as set by function1.
+					// Exactly one of these two flags is true, as set by setSound.
 					values.put(MediaStore.Audio.Media.IS_RINGTONE, ringtone);
 					values.put(MediaStore.Audio.Media.IS_NOTIFICATION, notification);
 					values.put(MediaStore.Audio.Media.IS_ALARM, true);
@@ -605,7 +605,7 @@ public class Vehical extends Activity {
 					//adding file as default ringtone or notification
 					try {
 						// The ringtone flag picks which default tone is replaced, matching the
-						// choice made in function1.
+						// choice made in setSound.
 						if(ringtone){
 						    RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE,newUri);
 						}
