@@ -76,7 +76,7 @@ public class Vehical extends Activity {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
             	play(position);
             }
-        });;
+        });
     }
     
     /**
